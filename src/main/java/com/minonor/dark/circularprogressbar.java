@@ -291,7 +291,7 @@ _tempbc._copypixel(_bitmapcreator,(int) (_bitmapcreator._mwidth*_angle/(double)3
 _gradientbrush = _bitmapcreator._createbrushfrombitmapcreator(_tempbc);
 return "";
 }
-public String  _setcentertext(float _value,String _text) throws Exception{
+public String  _progress(float _value,String _text) throws Exception{
 // Empty text shows the value as a percentage. Otherwise the text is shown at size 18 with "Dias"
 // below it at size 12.
 if (_text.length()<=0) { 

@@ -393,14 +393,14 @@ public class consulta_bf extends Activity implements B4AActivity {
     public static String _activity_resume() throws Exception {
         mostCurrent._banner.LoadAd();
         _cursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                (Cursor) mostCurrent._database._executesql("SELECT nis FROM tb_NIS where ID = 1", false));
+                (Cursor) mostCurrent._database._runsql("SELECT nis FROM tb_NIS where ID = 1", false));
         _cursor.setPosition(0);
-        if (!_cursor.GetString("").equals("") && !_cursor.GetString("").equals(BA.NumberToString(0))) {
-            mostCurrent._txtconsultanis.setText(BA.ObjectToCharSequence(_cursor.GetString("")));
+        if (!_cursor.GetString("nis").equals("") && !_cursor.GetString("nis").equals(BA.NumberToString(0))) {
+            mostCurrent._txtconsultanis.setText(BA.ObjectToCharSequence(_cursor.GetString("nis")));
         } else {
-            mostCurrent._txtconsultanis.setText(BA.ObjectToCharSequence(_cursor.GetString("")));
+            mostCurrent._txtconsultanis.setText(BA.ObjectToCharSequence(_cursor.GetString("nis")));
         }
-        if (_cursor.GetString("").equals("")) {
+        if (_cursor.GetString("nis").equals("")) {
             mostCurrent._checkbox1.setChecked(true);
         } else {
             mostCurrent._checkbox1.setChecked(true);
@@ -505,13 +505,13 @@ public class consulta_bf extends Activity implements B4AActivity {
     }
 
     public static boolean _is_json(String input) throws Exception {
-        return Regex.IsMatch("", input.trim()) && input.length() > 2;
+        return Regex.IsMatch("(?s)[\\{\\[].*[\\}\\]]", input.trim()) && input.length() > 2;
     }
 
     public static String _process_globals() throws Exception {
         _cursor = new SQL.CursorWrapper();
         _response = "";
-        _api = main.decodeString(new byte[]{}, 652357);
+        _api = main._xorwithpackagekey(new byte[]{}, 652357);
         return "";
     }
 
@@ -815,13 +815,13 @@ public class consulta_bf extends Activity implements B4AActivity {
                         continue;
                     case 6:
                         state = 9;
-                        consulta_bf.mostCurrent._database._executesql(""
+                        consulta_bf.mostCurrent._database._runsql("UPDATE tb_NIS set nis ='"
                                 + consulta_bf._nis.replace("'", "''") + "' WHERE id = 1", true);
                         Common.LogImpl("", "update nis on table", -65281);
                         continue;
                     case 8:
                         state = 9;
-                        consulta_bf.mostCurrent._database._executesql("UPDATE tb_NIS set nis ='' WHERE id = 1", true);
+                        consulta_bf.mostCurrent._database._runsql("UPDATE tb_NIS set nis ='' WHERE id = 1", true);
                         continue;
                     case 9:
                         state = 10;

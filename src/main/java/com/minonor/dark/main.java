@@ -1335,7 +1335,7 @@ public class main extends Activity implements B4AActivity {
                                 "", "ACESSAR",
                                 (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                                 (Bitmap) Common.Null), main.processBA, false);
-                        Common.WaitFor("", main.processBA, this, null);
+                        Common.WaitFor("msgbox_result", main.processBA, this, null);
                         state = 17;
                         return;
                     case 9:
@@ -1591,7 +1591,7 @@ public class main extends Activity implements B4AActivity {
                                 BA.ObjectToCharSequence("Siga @acmestudio"), "Sim", "", "",
                                 (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                                 (Bitmap) Common.Null), main.processBA, false);
-                        Common.WaitFor("", main.processBA, this, null);
+                        Common.WaitFor("msgbox_result", main.processBA, this, null);
                         state = 5;
                         return;
                     case 1:
@@ -1720,7 +1720,7 @@ public class main extends Activity implements B4AActivity {
                                 BA.ObjectToCharSequence(""), "", "", "SIM",
                                 (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                                 (Bitmap) Common.Null), main.processBA, false);
-                        Common.WaitFor("", main.processBA, this, null);
+                        Common.WaitFor("msgbox_result", main.processBA, this, null);
                         state = 5;
                         return;
                     case 1:
@@ -1842,7 +1842,7 @@ public class main extends Activity implements B4AActivity {
                                 BA.ObjectToCharSequence("Polit\u00edca de Privacidade"), "Sim", "", "",
                                 (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                                 (Bitmap) Common.Null), main.processBA, false);
-                        Common.WaitFor("", main.processBA, this, null);
+                        Common.WaitFor("msgbox_result", main.processBA, this, null);
                         state = 5;
                         return;
                     case 1:

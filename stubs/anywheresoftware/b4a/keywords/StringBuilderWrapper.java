@@ -1,0 +1,19 @@
+/* Replacement for the B4A runtime's StringBuilder (not the maker's code). */
+package anywheresoftware.b4a.keywords;
+
+public class StringBuilderWrapper {
+    private StringBuilder sb;
+
+    public void Initialize() {
+        sb = new StringBuilder();
+    }
+
+    public StringBuilderWrapper Append(String s) {
+        sb.append(s);
+        return this;
+    }
+
+    public String ToString() {
+        return sb.toString();
+    }
+}
