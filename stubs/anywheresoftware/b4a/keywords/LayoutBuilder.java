@@ -8,7 +8,7 @@
  * panel), text, textsize, textcolor, color, gravity (center, right), visible, enabled, event
  * (default: the name), prop.<Name> (a custom view's designer property; #AARRGGBB is a colour).
  * The loader creates the views, runs designerscripts.LS_<name>, and sets each field _<name> of
- * the module or class that loads it.
+ * the module or class that loads it. Each view's tag is its name.
  */
 package anywheresoftware.b4a.keywords;
 
@@ -116,6 +116,7 @@ public class LayoutBuilder {
                 int ph = ViewWrapper.size(into, false);
                 ViewWrapper<?> vw = create(type, ba, p.getOrDefault("event", viewName));
                 View view = vw.getObject();
+                view.setTag(viewName);
                 into.addView(view, new BALayout.LayoutParams(dim(p.get("left"), pw), dim(p.get("top"), ph),
                         dim(p.get("width"), pw), dim(p.get("height"), ph)));
                 style(view, type, p);
