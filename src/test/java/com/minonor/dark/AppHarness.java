@@ -38,6 +38,7 @@ public class AppHarness {
             mensagens.class, viewbeneficio_new.class, starter.class, firebasemessaging.class, httputils2service.class,
             BA.class, ServiceHelper.StarterHelper.class, Msgbox.class, FirebaseMessaging.class};
     final Map<Class<?>, Service> services = new HashMap<>();
+    ActivityController<? extends Activity> controller;
 
     /** A new process: every static of the app and of its runtime back to its start value. */
     public static void newProcess() throws Exception {
@@ -107,6 +108,7 @@ public class AppHarness {
     /** Launches an activity as Android would, with the starter service it asks for. */
     public <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        controller = c;
         runServices();
         idle(100);
         runServices();
