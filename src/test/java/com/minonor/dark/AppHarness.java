@@ -19,7 +19,6 @@ import anywheresoftware.b4a.objects.ServiceHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
@@ -141,8 +140,15 @@ public class AppHarness {
         idle(10);
     }
 
+    /** The message box shown last (progress dialogs aside), or null. */
     public static AlertDialog dialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog last = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && !(d instanceof android.app.ProgressDialog)) {
+                last = (AlertDialog) d;
+            }
+        }
+        return last;
     }
 
     public static String dialogText(AlertDialog d) {
