@@ -119,6 +119,14 @@ public class AppHarness {
         return launch(main.class, intent);
     }
 
+    /** A new process whose user has passed the intro, on the home screen. */
+    public main startHome() throws Exception {
+        newProcess();
+        main m = startMain(null);
+        click(m, "lbskipintro");
+        return m;
+    }
+
     /** Launches the activity that the app started last, if it is one of its own. */
     @SuppressWarnings("unchecked")
     public Activity launchStarted() throws Exception {

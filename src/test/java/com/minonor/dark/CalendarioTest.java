@@ -25,10 +25,7 @@ public class CalendarioTest {
 
     @Before
     public void open() throws Exception {
-        AppHarness.newProcess();
-        main m = h.startMain(null);
-        AppHarness.click(m, "lbskipintro");
-        AppHarness.click(m, "lbalt_calendario");
+        AppHarness.click(h.startHome(), "lbalt_calendario");
         v = (view_calendario) h.launchStarted();
     }
 

@@ -29,9 +29,8 @@ public class ConsultaTest {
 
     @Before
     public void openQuery() throws Exception {
-        AppHarness.newProcess();
         server = api.ApiServer.start(8087, "stubs/api/beneficiarios.csv");
-        AppHarness.click(h.startMain(null), "lbskipintro");
+        h.startHome();
         home = h.controller;
         AppHarness.click(home.get(), "pn_menu_consultabf");
         c = (consulta_bf) h.launchStarted();

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 public class FaqMensagensTest {
     AppHarness h = new AppHarness();
     main m;
-
-    @Before
-    public void start() throws Exception {
-        AppHarness.newProcess();
-    }
 
     Activity open(String shortcut) throws Exception {
         AppHarness.click(m, shortcut);
@@ -35,8 +29,7 @@ public class FaqMensagensTest {
 
     @Test
     public void faqShowsTitleAndQuestions() throws Exception {
-        m = h.startMain(null);
-        AppHarness.click(m, "lbskipintro");
+        m = h.startHome();
         faq f = (faq) open("panel4");
         String shown = AppHarness.shownTexts(f.getWindow().getDecorView(), new StringBuilder()).toString();
         assertTrue(shown, shown.startsWith("Dúvidas frequentes\nComo vejo a data do meu pagamento?"));
@@ -47,8 +40,7 @@ public class FaqMensagensTest {
 
     @Test
     public void mensagensShowsTheLastNotificationAndResizesIt() throws Exception {
-        m = h.startMain(null);
-        AppHarness.click(m, "lbskipintro");
+        m = h.startHome();
         mensagens none = (mensagens) open("lbalt_extrato");
         assertEquals("Nenhuma mensagem", none._lbmensagens.getText());
         back(none);

@@ -24,9 +24,7 @@ public class NotificationTest {
 
     @Before
     public void start() throws Exception {
-        AppHarness.newProcess();
-        m = h.startMain(null);
-        AppHarness.click(m, "lbskipintro");
+        m = h.startHome();
     }
 
     @Test

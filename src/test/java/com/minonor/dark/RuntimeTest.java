@@ -50,9 +50,7 @@ public class RuntimeTest {
 
     @Before
     public void start() throws Exception {
-        AppHarness.newProcess();
-        m = h.startMain(null);
-        AppHarness.click(m, "lbskipintro");
+        m = h.startHome();
     }
 
     @Test

@@ -43,6 +43,8 @@ public class StartTest {
         assertTrue(shown, shown.contains("Bem Vindo(a)"));
         assertTrue(shown, shown.contains("Calendário 2024"));
         assertTrue(shown, shown.contains("1.0"));
+        assertEquals(m._pn_consulta_calendario.getTop() + m._pn_consulta_calendario.getHeight() + 12, m._pnadon.getTop());
+        assertEquals(m._scrollvhome_vertical.getPanel().getObject(), m._pnadon.getObject().getParent());
         assertEquals("0\nDias", m._circularprogressbar1._label.getObject() instanceof android.widget.TextView
                 ? ((android.widget.TextView) m._circularprogressbar1._label.getObject()).getText().toString() : "");
     }
