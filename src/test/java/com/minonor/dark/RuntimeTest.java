@@ -105,6 +105,22 @@ public class RuntimeTest {
     }
 
     @Test
+    public void progressRingDrawsTheValueClockwiseFromTheTop() {
+        circularprogressbar ring = m._circularprogressbar1;
+        ring._progress(50f, "5");
+        AppHarness.idle(2000);
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) ring._imageview.getObject()).getDrawable()).getBitmap();
+        int cx = (int) ring._centerx;
+        int cy = (int) ring._centery;
+        int r = (int) ring._radius;
+        assertEquals(0xFFE0E0E0, b.getPixel(cx - r, cy));
+        assertEquals(false, b.getPixel(cx + r, cy) == 0xFFE0E0E0 || b.getPixel(cx + r, cy) == 0);
+        assertEquals(0, b.getPixel(cx, cy));
+        assertEquals("5\nDias", ((android.widget.TextView) ring._label.getObject()).getText().toString());
+    }
+
+    @Test
     public void nativeAdEventsAreHandedOnLaterToTheTarget() throws Exception {
         AdTarget target = new AdTarget(main.processBA);
         mwnative ad = new mwnative();
