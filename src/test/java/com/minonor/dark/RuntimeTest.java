@@ -105,19 +105,24 @@ public class RuntimeTest {
     }
 
     @Test
-    public void progressRingDrawsTheValueClockwiseFromTheTop() {
+    public void progressRingDrawsTheValueClockwiseFromTheTop() throws Exception {
         circularprogressbar ring = m._circularprogressbar1;
         ring._progress(50f, "5");
-        AppHarness.idle(2000);
-        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable)
-                ((android.widget.ImageView) ring._imageview.getObject()).getDrawable()).getBitmap();
         int cx = (int) ring._centerx;
         int cy = (int) ring._centery;
         int r = (int) ring._radius;
+        // the animation runs on the clock for at least a second
+        AppHarness.idleUntil(() -> ring(ring).getPixel(cx, cy - r) != 0xFFE0E0E0 && ring(ring).getPixel(cx + r, cy) != 0xFFE0E0E0);
+        android.graphics.Bitmap b = ring(ring);
         assertEquals(0xFFE0E0E0, b.getPixel(cx - r, cy));
         assertEquals(false, b.getPixel(cx + r, cy) == 0xFFE0E0E0 || b.getPixel(cx + r, cy) == 0);
         assertEquals(0, b.getPixel(cx, cy));
         assertEquals("5\nDias", ((android.widget.TextView) ring._label.getObject()).getText().toString());
+    }
+
+    static android.graphics.Bitmap ring(circularprogressbar ring) {
+        return ((android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) ring._imageview.getObject()).getDrawable()).getBitmap();
     }
 
     @Test
