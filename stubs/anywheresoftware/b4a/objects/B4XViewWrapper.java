@@ -25,12 +25,8 @@ public class B4XViewWrapper extends ViewWrapper<View> {
     }
 
     public static class XUI {
-        /** A colour given as a number or as "#AARRGGBB" text. */
         public int PaintOrColorToColor(Object color) {
-            if (color instanceof Number) {
-                return ((Number) color).intValue();
-            }
-            return (int) Long.parseLong(String.valueOf(color).replace("#", "").replace("0x", ""), 16);
+            return ((Number) color).intValue();
         }
     }
 }

@@ -31,10 +31,6 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
             getObject().moveToPosition(position);
         }
 
-        public int getRowCount() {
-            return getObject().getCount();
-        }
-
         public int getColumnCount() {
             return getObject().getColumnCount();
         }

@@ -57,10 +57,6 @@ public class OkHttpClientWrapper {
         int statusCode;
         String body = "";
 
-        public int getStatusCode() {
-            return statusCode;
-        }
-
         public String GetString() {
             return body;
         }

@@ -13,8 +13,4 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
     public Object Get(int index) {
         return getObject().get(index);
     }
-
-    public int getSize() {
-        return getObject().size();
-    }
 }

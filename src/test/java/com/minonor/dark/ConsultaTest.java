@@ -80,7 +80,7 @@ public class ConsultaTest {
     public void serverErrorsAndBadInputAreShown() throws Exception {
         assertEquals("Opss!|NIS não encontrado.", query("99999999999"));
         assertEquals("Consultar", c._btn_consultar.getText());
-        assertTrue(c._btn_consultar.getEnabled());
+        assertTrue(c._btn_consultar.getObject().isEnabled());
 
         assertEquals("|por favor, digite um NIS válido.", query("1234567890"));
 
