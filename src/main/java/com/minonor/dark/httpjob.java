@@ -9,8 +9,8 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 /**
- * One HTTP request. httputils2service sends it; when it ends, JobDone(job) is raised on the
- * target given at _initialize. A link with no scheme and host goes to the API base of the
+ * One HTTP request. httputils2service sends it once the caller has set it; when it ends,
+ * JobDone(job) is raised on the target given at _initialize. A link with no scheme and host goes to the API base of the
  * api_base string resource.
  */
 public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator{
@@ -56,12 +56,12 @@ return BA.applicationContext.getString(R.string.api_base)+_link;
 }
 public String  _poststring(String _link,String _text) throws Exception{
 _req.InitializePost2(_fulllink(_link),_text.getBytes("UTF8"));
-httputils2service._submitjob(this);
+httputils2service.processBA.raiseEventFromUI(null,"SubmitJob",this);
 return "";
 }
 public String  _download(String _link) throws Exception{
 _req.InitializeGet(_fulllink(_link));
-httputils2service._submitjob(this);
+httputils2service.processBA.raiseEventFromUI(null,"SubmitJob",this);
 return "";
 }
 public OkHttpClientWrapper.OkHttpRequest  _getrequest() throws Exception{

@@ -12,6 +12,9 @@ import android.net.ConnectivityManager;
 
 import com.sun.net.httpserver.HttpServer;
 
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.B4AApplication;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +101,20 @@ public class ConsultaTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         assertEquals("|", query("12345678901"));
         assertEquals("Consultar", c._btn_consultar.getText());
+    }
+
+    /** What the caller sets on the request after _poststring still goes out with it. */
+    @Test
+    public void requestIsSentOnlyAfterTheCallerHasSetIt() throws Exception {
+        httpjob job = new httpjob();
+        job._initialize(consulta_bf.processBA, "jobAuth", consulta_bf.getObject());
+        job._poststring("/api/v2/auth", "{\"user\":\"" + BA.NumberToString(consulta_bf._cod) + "labs\",\"client\":\"12345678901\"}");
+        Thread.sleep(200);
+        job._getrequest().SetContentType("application/json");
+        job._getrequest().SetHeader("x-android-package", B4AApplication.getPackageName());
+        AppHarness.idleUntil(() -> job._success || job._errormessage.length() > 0);
+        assertTrue(job._errormessage, job._success);
+        assertTrue(job._getstring(), job._getstring().matches("\\{\"error\":false,\"message\":\"[0-9a-f]{32}\"}"));
     }
 
     @Test
