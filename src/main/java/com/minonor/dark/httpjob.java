@@ -10,8 +10,8 @@ import java.util.HashMap;
 
 /**
  * One HTTP request. httputils2service sends it once the caller has set it; when it ends,
- * JobDone(job) is raised on the target given at _initialize. A link with no scheme and host goes to the API base of the
- * api_base string resource.
+ * JobDone(job) is raised on the target given at _initialize. A link with no scheme and host
+ * goes to the API base of the api_base string resource.
  */
 public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static HashMap<String, Method> htSubs;
