@@ -846,6 +846,9 @@ public class consulta_bf extends Activity implements B4AActivity {
                         return;
                     case 14:
                         state = 15;
+                        Common.ProgressDialogHide();
+                        consulta_bf.mostCurrent._btn_consultar.setText(BA.ObjectToCharSequence("Consultar"));
+                        consulta_bf.mostCurrent._btn_consultar.setEnabled(true);
                         Common.MsgboxAsync(BA.ObjectToCharSequence("Ops, n\u00e3o encontramos informa\u00e7\u00f5es, verifique se o NIS digitado est\u00e1 correto!"),
                                 BA.ObjectToCharSequence(""), consulta_bf.processBA);
                         continue;
@@ -855,7 +858,13 @@ public class consulta_bf extends Activity implements B4AActivity {
                     case 17:
                         state = 18;
                         Common.ProgressDialogHide();
+                        consulta_bf.mostCurrent._btn_consultar.setText(BA.ObjectToCharSequence("Consultar"));
+                        consulta_bf.mostCurrent._btn_consultar.setEnabled(true);
                         Common.LogImpl("", "Error : " + _getinfo._errormessage, 0);
+                        if (!consulta_bf._is_json(_getinfo._errormessage)) {
+                            state = 22;
+                            continue;
+                        }
                         _json.Initialize(_getinfo._errormessage);
                         _mapauth = _json.NextObject();
                         continue;

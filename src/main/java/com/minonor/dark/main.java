@@ -462,6 +462,9 @@ public class main extends Activity implements B4AActivity {
         if (mostCurrent._pn_splash.getVisible()) {
             _splashtimer.setEnabled(true);
         }
+        if (_qry_pvez.IsInitialized()) {
+            _qry_pvez.Close();
+        }
         _qry_pvez = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 (Cursor) _dbhelper._runsql("SELECT * FROM intro where id = 1", false));
         _qry_pvez.setPosition(0);

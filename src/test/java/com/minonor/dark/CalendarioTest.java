@@ -64,6 +64,12 @@ public class CalendarioTest {
         assertEquals("NIS com final: [ 7 ]", text("lbcapituradigito"));
         assertEquals("26/01/2024", text("m0"));
         assertEquals("18/12/2024", text("m11"));
+
+        // June's last business days
+        AppHarness.click(v, "lnn9");
+        assertEquals("27/06/2024", text("m5"));
+        AppHarness.click(v, "lnn0");
+        assertEquals("28/06/2024", text("m5"));
     }
 
     @Test

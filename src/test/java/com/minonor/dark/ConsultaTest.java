@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import anywheresoftware.b4a.BA;
@@ -21,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 /** The benefit query, through consulta_bf and the real httpjob against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +106,38 @@ public class ConsultaTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         assertEquals("|", query("12345678901"));
         assertEquals("Consultar", c._btn_consultar.getText());
+    }
+
+    /** A benefit answer that is not JSON is shown as a message, and the screen can be used again. */
+    @Test
+    public void benefitAnswerThatIsNotJsonLeavesTheScreenUsable() throws Exception {
+        server.stop(0);
+        int[] status = {502};
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8087), 0);
+        server.createContext("/api/v2/auth", ex -> reply(ex, 200, "{\"error\":false,\"message\":\"t\"}"));
+        server.createContext("/api/v2/beneficio/1/view", ex -> reply(ex, status[0], "Bad Gateway"));
+        server.start();
+        assertEquals("|Houve um problema de conexão; por favor, tente novamente.", query("12345678901"));
+        assertUsable();
+        status[0] = 200;
+        assertEquals("|Ops, não encontramos informações, verifique se o NIS digitado está correto!",
+                query("12345678901"));
+        assertUsable();
+    }
+
+    static void reply(HttpExchange ex, int status, String body) throws java.io.IOException {
+        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(status, b.length);
+        ex.getResponseBody().write(b);
+        ex.close();
+    }
+
+    void assertUsable() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof android.app.ProgressDialog && d.isShowing());
+        }
+        assertEquals("Consultar", c._btn_consultar.getText());
+        assertTrue(c._btn_consultar.getObject().isEnabled());
     }
 
     /** What the caller sets on the request after _poststring still goes out with it. */
