@@ -110,7 +110,7 @@ public class ApiServer {
         return "{\"error\":true,\"message\":\"" + escape(message) + "\"}";
     }
 
-    static void send(HttpExchange ex, int status, String json) throws IOException {
+    public static void send(HttpExchange ex, int status, String json) throws IOException {
         byte[] b = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, b.length);

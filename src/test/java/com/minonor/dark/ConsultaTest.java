@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import anywheresoftware.b4a.BA;
@@ -25,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 /** The benefit query, through consulta_bf and the real httpjob against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,8 +112,8 @@ public class ConsultaTest {
         server.stop(0);
         int[] status = {502};
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8087), 0);
-        server.createContext("/api/v2/auth", ex -> reply(ex, 200, "{\"error\":false,\"message\":\"t\"}"));
-        server.createContext("/api/v2/beneficio/1/view", ex -> reply(ex, status[0], "Bad Gateway"));
+        server.createContext("/api/v2/auth", ex -> api.ApiServer.send(ex, 200, "{\"error\":false,\"message\":\"t\"}"));
+        server.createContext("/api/v2/beneficio/1/view", ex -> api.ApiServer.send(ex, status[0], "Bad Gateway"));
         server.start();
         assertEquals("|Houve um problema de conexão; por favor, tente novamente.", query("12345678901"));
         assertUsable();
@@ -123,13 +121,6 @@ public class ConsultaTest {
         assertEquals("|Ops, não encontramos informações, verifique se o NIS digitado está correto!",
                 query("12345678901"));
         assertUsable();
-    }
-
-    static void reply(HttpExchange ex, int status, String body) throws java.io.IOException {
-        byte[] b = body.getBytes(StandardCharsets.UTF_8);
-        ex.sendResponseHeaders(status, b.length);
-        ex.getResponseBody().write(b);
-        ex.close();
     }
 
     void assertUsable() {
