@@ -2,6 +2,7 @@ package com.minonor.dark;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
@@ -39,7 +40,7 @@ public class mensagens extends Activity {
             BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         }
         processBA.setActivityPaused(true);
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         processBA.sharedProcessBA.activityBA = null;
         setContentView(this.layout = new BALayout(this));
         afterFirstLayout = false;

@@ -169,8 +169,7 @@ public com.minonor.dark.httputils2service _httputils2service = null;
         // Stays marked paused until afterFirstLayout or a ResumeMessage clears it.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // 1 = FEATURE_NO_TITLE
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         // The previous instance's activity BA is dropped here, and afterFirstLayout builds a new
         // one for this instance.
         processBA.sharedProcessBA.activityBA = null;
@@ -245,7 +244,7 @@ public com.minonor.dark.httputils2service _httputils2service = null;
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu is called through reflection and only from API 11 up. It makes
         // onCreateOptionsMenu run again and pick up items added during create.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -283,12 +282,13 @@ public com.minonor.dark.httputils2service _httputils2service = null;
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     // Items with addToBar set are asked to appear on the action bar, through
                     // reflection on API 11 and up.
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi,
+				            android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -365,7 +365,7 @@ public com.minonor.dark.httputils2service _httputils2service = null;
             // consumed at once. The handler's answer then decides, inside run, whether finish is
             // called.
             if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-                android.os.Build.VERSION.SDK_INT >= 18) {
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -520,13 +520,13 @@ public com.minonor.dark.httputils2service _httputils2service = null;
     @Override
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
-        // Raises one activity_permissionresult event per permission. A grant result of 0
-        // (PackageManager.PERMISSION_GRANTED) is reported as true and anything else as false. Both
+        // Raises one activity_permissionresult event per permission. A grant result of
+        // PackageManager.PERMISSION_GRANTED is reported as true and anything else as false. Both
         // arrays are read by the same index, so grantResults must be at least as long as
         // permissions.
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
