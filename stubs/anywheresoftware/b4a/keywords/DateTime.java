@@ -6,6 +6,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 public class DateTime {
+    public static final long TicksPerHour = 3600000L;
+    public static final long TicksPerDay = 24 * TicksPerHour;
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
 
     public static long getNow() {

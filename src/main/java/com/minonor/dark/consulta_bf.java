@@ -639,7 +639,7 @@ public class consulta_bf extends Activity implements B4AActivity {
                         _jobauth._getrequest().SetContentType("application/json");
                         _jobauth._getrequest().SetHeader("x-android-package", B4AApplication.getPackageName());
                         _jobauth._getrequest().setTimeout(40000);
-                        Common.LogImpl("", "Aguardando Auth...", -256);
+                        Common.LogImpl("", "Aguardando Auth...", Colors.Yellow);
                         Common.WaitFor("jobdone", consulta_bf.processBA, this, _jobauth);
                         state = 29;
                         break;
@@ -822,7 +822,7 @@ public class consulta_bf extends Activity implements B4AActivity {
                         state = 9;
                         consulta_bf.mostCurrent._database._runsql("UPDATE tb_NIS set nis ='"
                                 + consulta_bf._nis.replace("'", "''") + "' WHERE id = 1", true);
-                        Common.LogImpl("", "update nis on table", -65281);
+                        Common.LogImpl("", "update nis on table", Colors.Magenta);
                         continue;
                     case 8:
                         state = 9;

@@ -7,11 +7,13 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -548,23 +550,23 @@ public class main extends Activity implements B4AActivity {
                 (Cursor) _dbhelper._runsql("SELECT * FROM tb_user where uid = 1", false));
         _usercursor.setPosition(0);
         if (_usercursor.GetString("nome").equals("Teste")) {
-            mostCurrent._lbusern.setText(BA.ObjectToCharSequence(mostCurrent._builder.Initialize().Color(-1)
+            mostCurrent._lbusern.setText(BA.ObjectToCharSequence(mostCurrent._builder.Initialize().Color(Colors.White)
                     .Append(BA.ObjectToCharSequence("")).Pop().Bold().Append(BA.ObjectToCharSequence("")).Pop()
                     .PopAll().getObject()));
-            mostCurrent._lbnislogado.setText(BA.ObjectToCharSequence(mostCurrent._builder.Initialize().Color(-1)
-                    .Append(BA.ObjectToCharSequence("")).Pop().Bold()
+            mostCurrent._lbnislogado.setText(BA.ObjectToCharSequence(mostCurrent._builder.Initialize()
+                    .Color(Colors.White).Append(BA.ObjectToCharSequence("")).Pop().Bold()
                     .Append(BA.ObjectToCharSequence("Bem Vindo(a)")).Pop().PopAll().getObject()));
         } else {
             String formattedNis = _formatnis(_usercursor.GetString("nnis"));
             String[] nameParts = Regex.Split(" ", _capitalizefirst(_usercursor.GetString("nome")));
-            mostCurrent._lbusern.setText(BA.ObjectToCharSequence(mostCurrent._builder.Initialize().Color(-1)
+            mostCurrent._lbusern.setText(BA.ObjectToCharSequence(mostCurrent._builder.Initialize().Color(Colors.White)
                     .Append(BA.ObjectToCharSequence("")).Pop().Bold().Append(BA.ObjectToCharSequence(nameParts[0]))
                     .Pop().PopAll().getObject()));
-            mostCurrent._lbnewnis.setText(BA.ObjectToCharSequence(mostCurrent._builder.Initialize().Color(-1)
+            mostCurrent._lbnewnis.setText(BA.ObjectToCharSequence(mostCurrent._builder.Initialize().Color(Colors.White)
                     .Append(BA.ObjectToCharSequence("")).Pop().Bold().Append(BA.ObjectToCharSequence(formattedNis))
                     .Pop().PopAll().getObject()));
             mostCurrent._lbnislogado.setText(BA.ObjectToCharSequence(BA.ObjectToString(mostCurrent._builder
-                    .Initialize().Color(-1).Append(BA.ObjectToCharSequence(_greeting())).Pop().Bold()
+                    .Initialize().Color(Colors.White).Append(BA.ObjectToCharSequence(_greeting())).Pop().Bold()
                     .Append(BA.ObjectToCharSequence("")).Pop().PopAll()) + ""));
             mostCurrent._lbbtnsair.setVisible(true);
             mostCurrent._circularprogressbar1._progress(0.0F, BA.NumberToString(0));
@@ -686,7 +688,7 @@ public class main extends Activity implements B4AActivity {
                 + Common.DipToCurrent(20));
         mostCurrent._pnadon.AddView(mostCurrent._banner.getObject(), 0, 0, adWidth,
                 (int) BA.ObjectToNumber(adSize.Get("height")));
-        mostCurrent._pnadon.setColor(0);
+        mostCurrent._pnadon.setColor(Colors.Transparent);
         return "";
     }
 
@@ -698,8 +700,8 @@ public class main extends Activity implements B4AActivity {
         DateTime.setDateFormat("dd/MM/yyyy");
         long endTime = DateTime.DateParse(dateString);
         // one extra hour absorbs daylight saving shifts before dividing by a day in milliseconds
-        double diff = endTime - DateTime.DateParse(DateTime.Date(DateTime.getNow())) + 3600000L;
-        return (int) (diff / 8.64E07);
+        double diff = endTime - DateTime.DateParse(DateTime.Date(DateTime.getNow())) + DateTime.TicksPerHour;
+        return (int) (diff / DateTime.TicksPerDay);
     }
 
     public static String _capitalizefirst(String str) throws Exception {
@@ -735,7 +737,7 @@ public class main extends Activity implements B4AActivity {
             mostCurrent._lbcurrentpg1.setColor(-3487030);
             mostCurrent._lbcurrentpg2.setColor(-7039852);
             mostCurrent._bd.Initialize(Common.LoadBitmap(File.getDirAssets(), "brazuca_dates.png").getObject());
-            mostCurrent._bd.setGravity(119);
+            mostCurrent._bd.setGravity(Gravity.FILL);
             mostCurrent._img_splash1.setBackground(mostCurrent._bd.getObject());
             mostCurrent._lbtitulosplash1.setText(BA.ObjectToCharSequence("As datas de pagamento"));
             mostCurrent._lbbtnnext.setText(BA.ObjectToCharSequence("Come\u00e7ar"));
@@ -745,7 +747,7 @@ public class main extends Activity implements B4AActivity {
             mostCurrent._lbcurrentpg2.setColor(-3487030);
             mostCurrent._lbcurrentpg1.setColor(-7039852);
             mostCurrent._bd.Initialize(Common.LoadBitmap(File.getDirAssets(), "brazuca_const.png").getObject());
-            mostCurrent._bd.setGravity(119);
+            mostCurrent._bd.setGravity(Gravity.FILL);
             mostCurrent._img_splash1.setBackground(mostCurrent._bd.getObject());
             mostCurrent._lbtitulosplash1.setText(BA.ObjectToCharSequence("Acesse detalhes do seu benef\u00edcio"));
             mostCurrent._lbbtnnext.setText(BA.ObjectToCharSequence("Avan\u00e7ar"));
@@ -943,12 +945,12 @@ public class main extends Activity implements B4AActivity {
 
     public static String _openad_failedtoreceivead(String errorCode) throws Exception {
         String message = "OpenAd_FailedToReceiveAd ErrorCode=" + Common.SmartStringFormatter("", errorCode);
-        Common.LogImpl("", message, -16711936);
+        Common.LogImpl("", message, Colors.Green);
         return "";
     }
 
     public static String _openad_receivead() throws Exception {
-        Common.LogImpl("", "OpenAd_ReceiveAd", -16711936);
+        Common.LogImpl("", "OpenAd_ReceiveAd", Colors.Green);
         return "";
     }
 
@@ -1151,13 +1153,12 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static String _setstatusbarcolor(int color) throws Exception {
-        if (Phone.getSdkVersion() >= 21) {
+        if (Phone.getSdkVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             JavaObject js = new JavaObject();
             js.InitializeContext(processBA);
             JavaObject window = js.RunMethodJO("getWindow", (Object[]) Common.Null);
-            // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS on, FLAG_TRANSLUCENT_STATUS off
-            window.RunMethod("addFlags", new Object[]{Integer.MIN_VALUE});
-            window.RunMethod("clearFlags", new Object[]{67108864});
+            window.RunMethod("addFlags", new Object[]{WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS});
+            window.RunMethod("clearFlags", new Object[]{WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS});
             window.RunMethod("setStatusBarColor", new Object[]{color});
         }
         return "";
@@ -1410,7 +1411,7 @@ public class main extends Activity implements B4AActivity {
                         continue;
                     case 1:
                         state = 6;
-                        if (Phone.getSdkVersion() < 33) {
+                        if (Phone.getSdkVersion() < Build.VERSION_CODES.TIRAMISU) {
                             state = 3;
                         }
                         continue;
@@ -1426,7 +1427,7 @@ public class main extends Activity implements B4AActivity {
                         continue;
                     case 7:
                         state = 12;
-                        if (_targetsdkversion < 33) {
+                        if (_targetsdkversion < Build.VERSION_CODES.TIRAMISU) {
                             state = 9;
                         }
                         continue;
@@ -1525,7 +1526,7 @@ public class main extends Activity implements B4AActivity {
                         continue;
                     case 8:
                         state = 1;
-                        Common.LogImpl("", "After MobileAds_Ready", -65281);
+                        Common.LogImpl("", "After MobileAds_Ready", Colors.Magenta);
                         continue;
                     case 9:
                         state = 4;
@@ -1685,7 +1686,7 @@ public class main extends Activity implements B4AActivity {
                         main.mostCurrent._lbcurrentpg1.setColor(-3487030);
                         main.mostCurrent._lbcurrentpg2.setColor(-7039852);
                         main.mostCurrent._bd.Initialize(Common.LoadBitmap(File.getDirAssets(), "brazuca_dates.png").getObject());
-                        main.mostCurrent._bd.setGravity(119);
+                        main.mostCurrent._bd.setGravity(Gravity.FILL);
                         main.mostCurrent._img_splash1.setBackground(main.mostCurrent._bd.getObject());
                         main.mostCurrent._lbtitulosplash1.setText(BA.ObjectToCharSequence("Datas de pagamento"));
                         main.mostCurrent._lbbtnnext.setText(BA.ObjectToCharSequence("Come\u00e7ar"));
@@ -1742,10 +1743,10 @@ public class main extends Activity implements B4AActivity {
                         main._dbhelper._runsql("UPDATE tb_user set nnis ='0', nome ='Teste' WHERE uid = 1", true);
                         main._dbhelper._runsql("UPDATE tb_NIS set nis ='' WHERE id = 1", true);
                         main.mostCurrent._lbusern.setText(BA.ObjectToCharSequence(main.mostCurrent._builder.Initialize()
-                                .Color(-1).Append(BA.ObjectToCharSequence("")).Pop().Bold()
+                                .Color(Colors.White).Append(BA.ObjectToCharSequence("")).Pop().Bold()
                                 .Append(BA.ObjectToCharSequence("")).Pop().PopAll().getObject()));
                         main.mostCurrent._lbnislogado.setText(BA.ObjectToCharSequence(main.mostCurrent._builder
-                                .Initialize().Color(-1).Append(BA.ObjectToCharSequence("")).Pop().Bold()
+                                .Initialize().Color(Colors.White).Append(BA.ObjectToCharSequence("")).Pop().Bold()
                                 .Append(BA.ObjectToCharSequence("Bem Vindo(a)")).Pop().PopAll().getObject()));
                         main.mostCurrent._lbbtnsair.setVisible(false);
                         main.mostCurrent._lbnewnis.setText(BA.ObjectToCharSequence(""));
