@@ -631,9 +631,8 @@ public class consulta_bf extends Activity implements B4AActivity {
                         _jsonv2 = new JSONParser();
                         _mapauthv2 = new Map();
                         (_jobauth = new httpjob())._initialize(consulta_bf.processBA, "jobAuth", consulta_bf.getObject());
-                        String user = Common.SmartStringFormatter("", consulta_bf._key);
                         _jobauth._poststring(consulta_bf._api + "/api/v2/auth",
-                                "{\"user\":\"" + user + "\",\"client\":\""
+                                "{\"user\":\"" + Common.SmartStringFormatter("", consulta_bf._key) + "\",\"client\":\""
                                 + Common.SmartStringFormatter("", consulta_bf._nis)
                                 + "\"}");
                         _jobauth._getrequest().SetContentType("application/json");
@@ -772,11 +771,11 @@ public class consulta_bf extends Activity implements B4AActivity {
         Map _mapauth = null;
         httpjob _getinfo = null;
         consulta_bf parent;
-        String _token_;
+        String _token;
 
         public ResumableSub_ConsultaBFAuth0k(consulta_bf parent, String token) {
             this.parent = parent;
-            _token_ = token;
+            _token = token;
         }
 
         @Override

@@ -520,8 +520,7 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static boolean _activity_keypress(int keyCode) throws Exception {
-        boolean open = _menuopen;
-        if (open) {
+        if (_menuopen) {
             if (keyCode == KeyCodes.KEYCODE_BACK) {
                 if (mostCurrent._pn_sobre.getVisible()) {
                     mostCurrent._pn_sobre.setVisible(false);
@@ -532,7 +531,7 @@ public class main extends Activity implements B4AActivity {
             }
             return false;
         }
-        return open;
+        return _menuopen;
     }
 
     public static String _activity_pause(boolean userClosed) throws Exception {
@@ -732,8 +731,7 @@ public class main extends Activity implements B4AActivity {
     }
 
     public static String _currentintro() throws Exception {
-        int page = _intropage;
-        if (page == 0) {
+        if (_intropage == 0) {
             mostCurrent._lbcurrentpg1.setColor(-3487030);
             mostCurrent._lbcurrentpg2.setColor(-7039852);
             mostCurrent._bd.Initialize(Common.LoadBitmap(File.getDirAssets(), "brazuca_dates.png").getObject());
@@ -743,7 +741,7 @@ public class main extends Activity implements B4AActivity {
             mostCurrent._lbbtnnext.setText(BA.ObjectToCharSequence("Come\u00e7ar"));
             mostCurrent._lbtextosplash1.setText(BA.ObjectToCharSequence("Tenha acesso a um calend\u00e1rio de pagamentos sempre atualizado e descubra quantos dias faltam para o pr\u00f3ximo pagamento."));
             _intropage = 1;
-        } else if (page == 1) {
+        } else if (_intropage == 1) {
             mostCurrent._lbcurrentpg2.setColor(-3487030);
             mostCurrent._lbcurrentpg1.setColor(-7039852);
             mostCurrent._bd.Initialize(Common.LoadBitmap(File.getDirAssets(), "brazuca_const.png").getObject());
@@ -1293,13 +1291,13 @@ public class main extends Activity implements B4AActivity {
         int _result = 0;
         IntentWrapper _market = null;
         main parent;
-        String _tt;
-        String _c;
+        String _title;
+        String _body;
 
         public ResumableSub_abreNT(main parent, String title, String body) {
             this.parent = parent;
-            _tt = title;
-            _c = body;
+            _title = title;
+            _body = body;
         }
 
         @Override
@@ -1330,7 +1328,7 @@ public class main extends Activity implements B4AActivity {
                         continue;
                     case 6:
                         state = 15;
-                        if (_c.contains("market://")) {
+                        if (_body.contains("market://")) {
                             state = 8;
                             continue;
                         }
@@ -1338,7 +1336,7 @@ public class main extends Activity implements B4AActivity {
                         continue;
                     case 8:
                         state = 9;
-                        Common.Msgbox2Async(BA.ObjectToCharSequence(_tt), BA.ObjectToCharSequence(""), "SAIR",
+                        Common.Msgbox2Async(BA.ObjectToCharSequence(_title), BA.ObjectToCharSequence(""), "SAIR",
                                 "", "ACESSAR",
                                 (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                                 (Bitmap) Common.Null), main.processBA, false);
@@ -1354,7 +1352,7 @@ public class main extends Activity implements B4AActivity {
                         continue;
                     case 11:
                         state = 12;
-                        (_market = new IntentWrapper()).Initialize("android.intent.action.VIEW", _c);
+                        (_market = new IntentWrapper()).Initialize("android.intent.action.VIEW", _body);
                         Common.StartActivity(main.processBA, _market.getObject());
                         continue;
                     case 12:
@@ -1363,7 +1361,7 @@ public class main extends Activity implements B4AActivity {
                     case 14:
                         state = 15;
                         main._notifyshown = 1;
-                        Common.MsgboxAsync(BA.ObjectToCharSequence(_tt + "\n\n" + _c), BA.ObjectToCharSequence(""),
+                        Common.MsgboxAsync(BA.ObjectToCharSequence(_title + "\n\n" + _body), BA.ObjectToCharSequence(""),
                                 main.processBA);
                         continue;
                     case 15:
@@ -1758,7 +1756,7 @@ public class main extends Activity implements B4AActivity {
                                 .PopAll().getObject()));
                         main.mostCurrent._circularprogressbar1._progress(0.0F, BA.NumberToString(0));
                         Common.ToastMessageShow(BA.ObjectToCharSequence("Opera\u00e7\u00e3o realizada com sucesso"),
-                                BA.ObjectToBoolean("true"));
+                                true);
                         continue;
                     case 4:
                         state = -1;
