@@ -117,7 +117,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _adnativepanel = null;
  * runs.
  */
 public static String _nativeadunitid = "";
-public static String _bannneradunitid = "";
+public static String _banneradunitid = "";
 public anywheresoftware.b4a.objects.PanelWrapper _panel0 = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel2 = null;
@@ -553,7 +553,7 @@ public static void initializeProcessGlobals() {
  * same spot under _lbcapituradigito.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _unitidbanners = null;
+anywheresoftware.b4a.objects.collections.Map _nativeadsize = null;
 double _larguralista = 0;
 int _widthx = 0;
 int _heightx = 0;
@@ -568,12 +568,12 @@ mostCurrent._pnscr_calendario.getPanel().setHeight(anywheresoftware.b4a.keywords
 mostCurrent._horizontalscrollnumeroscalendario.getPanel().LoadLayout("NumerosHorizontal",mostCurrent.activityBA);
 // Turns the vertical scrollbar off and the horizontal one on for the digit strip.
 _setscrollbarsenabled((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._horizontalscrollnumeroscalendario.getObject())),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True);
-_unitidbanners = new anywheresoftware.b4a.objects.collections.Map();
+_nativeadsize = new anywheresoftware.b4a.objects.collections.Map();
 // map with the native ad "width", "height" and "native" size
-_unitidbanners = mostCurrent._adshelper._getnativeadsize();
+_nativeadsize = mostCurrent._adshelper._getnativeadsize();
 // The banner uses the fixed medium rectangle size, matching the 300 by 250 dip panel it is placed
 // in below.
-mostCurrent._adbannerview.Initialize2(mostCurrent.activityBA,"BannerAd",_bannneradunitid,anywheresoftware.b4a.admobwrapper.AdViewWrapper.SIZE_IAB_MRECT);
+mostCurrent._adbannerview.Initialize2(mostCurrent.activityBA,"BannerAd",_banneradunitid,anywheresoftware.b4a.admobwrapper.AdViewWrapper.SIZE_IAB_MRECT);
 _greencolor = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (123),(int) (237),(int) (159));
 _darkcolor = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (52),(int) (73),(int) (94));
 // Free width left beside a 300 dip panel; half of it is the left offset that centres the banner.
@@ -587,15 +587,15 @@ mostCurrent._pnscr_calendario.getPanel().AddView((android.view.View)(mostCurrent
 mostCurrent._adbannerpanel.AddView((android.view.View)(mostCurrent._adbannerview.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (250)));
 // The width and height read from the size map set the native panel's size and are used to centre
 // it the same way as the banner.
-_widthx = (int) BA.ObjectToNumber(_unitidbanners.Get((Object)("width")));
-_heightx = (int) BA.ObjectToNumber(_unitidbanners.Get((Object)("height")));
-anywheresoftware.b4a.keywords.Common.LogImpl("26225956",BA.ObjectToString(_unitidbanners.Get((Object)("native"))),anywheresoftware.b4a.keywords.Common.Colors.Yellow);
+_widthx = (int) BA.ObjectToNumber(_nativeadsize.Get((Object)("width")));
+_heightx = (int) BA.ObjectToNumber(_nativeadsize.Get((Object)("height")));
+anywheresoftware.b4a.keywords.Common.LogImpl("26225956",BA.ObjectToString(_nativeadsize.Get((Object)("native"))),anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 // Centring offset for the native panel: the full width minus the map width, halved when the panel
 // is placed.
 _larguralistanative = anywheresoftware.b4a.keywords.Common.PerXToCurrent(100f,mostCurrent.activityBA)-_widthx;
 mostCurrent._adnativepanel.Initialize(mostCurrent.activityBA,"");
 // The native view takes the map's native entry as its size argument.
-mostCurrent._adnativeview.Initialize2(mostCurrent.activityBA,"BannerAd3",_nativeadunitid,_unitidbanners.Get((Object)("native")));
+mostCurrent._adnativeview.Initialize2(mostCurrent.activityBA,"BannerAd3",_nativeadunitid,_nativeadsize.Get((Object)("native")));
 // Placed at the same top as the banner panel. The two share the slot, and only the visibility set
 // in _activity_resume and _selectnisdigit decides which one shows.
 mostCurrent._pnscr_calendario.getPanel().AddView((android.view.View)(mostCurrent._adnativepanel.getObject()),(int) (_larguralistanative/(double)2),(int) (mostCurrent._lbcapituradigito.getTop()+mostCurrent._lbcapituradigito.getHeight()),(int) (_widthx),(int) (_heightx));
@@ -1089,7 +1089,7 @@ mostCurrent._adbannerview = new anywheresoftware.b4a.admobwrapper.AdViewWrapper(
 mostCurrent._adnativeview = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 mostCurrent._lbmsgdatas = new anywheresoftware.b4a.objects.LabelWrapper();
 _nativeadunitid = "YOUR_NATIVE_AD_UNIT_ID";
-_bannneradunitid = "YOUR_BANNER_AD_UNIT_ID";
+_banneradunitid = "YOUR_BANNER_AD_UNIT_ID";
 mostCurrent._adshelper = new com.minonor.dark.adshelper();
 return "";
 }
